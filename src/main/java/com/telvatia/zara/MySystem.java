@@ -1,0 +1,5 @@
+package com.telvatia.zara;
+
+public class MySystem {
+    public static boolean EnableMyanmar;
+}

@@ -1,0 +1,6 @@
+package com.telvatia.zara;
+
+import android.app.Activity;
+
+public class login extends Activity {
+}
