@@ -22,6 +22,7 @@ public class splash extends Activity {
     public static final String PREFERENCES_NAME = "Reg_Info";
     boolean EnableMyanmar;
     private GoogleApiClient client;
+    private final Handler handler = new Handler();
 
     /**
      * Called when the activity is first created.
@@ -56,7 +57,7 @@ public class splash extends Activity {
 
         if (RegCode.length() == 6) {
             if (!RegCode.startsWith(VerCode.substring(4, 6))) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -67,7 +68,7 @@ public class splash extends Activity {
                 }, SPLASH_DISPLAY_LENGTH);
             } else {
                 if (SecCode.startsWith("0000") && !(SecCode == null | SecCode == "")) {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -77,7 +78,7 @@ public class splash extends Activity {
                         }
                     }, SPLASH_DISPLAY_LENGTH);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -90,7 +91,7 @@ public class splash extends Activity {
                 }
             }
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -121,5 +122,11 @@ public class splash extends Activity {
                 Uri.parse("http://host/path"), Uri.parse("android-app://com.telvatia.zara/http/host/path"));
         AppIndex.AppIndexApi.end(client, viewAction);
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
