@@ -35,7 +35,7 @@ public class splash extends Activity {
         TextView lbl = (TextView) findViewById(R.id.txtVersion);
         lbl.setText("Version " + VersionName);
 
-        SharedPreferences settings = getSharedPreferences(PREFERENCES_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
         Customer_Name = settings.getString("Customer_Name", "");
         RegCode = settings.getString("Reg_Code", "");
         VerCode = settings.getString("Ver_Code", "");

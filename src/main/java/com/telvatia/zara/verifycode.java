@@ -40,7 +40,7 @@ public class verifycode extends Activity {
             v.vibrate(pattern, -1);
         }
 
-        settings = getSharedPreferences(PREFERENCES_NAME,0);
+        settings = getSharedPreferences(PREFERENCES_NAME,MODE_PRIVATE);
         RegCode= settings.getString("Reg_Code", null);
 
         Code=edCode.getText().toString();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    private final SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("Reg_Info", 0);
+    private final SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("Reg_Info", Context.MODE_PRIVATE);
 
     @Test
     public void startShowsVersionStoresSettingsOpensDatabaseAndStops() throws Exception {

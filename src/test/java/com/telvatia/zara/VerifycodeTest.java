@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifycodeTest {
-    private final SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("Reg_Info", 0);
+    private final SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("Reg_Info", Context.MODE_PRIVATE);
 
     private verifycode open(Intent intent) {
         return Robolectric.buildActivity(verifycode.class, intent).setup().get();
