@@ -32,7 +32,7 @@ public class splash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         String VersionName = "1.0.1";
-        TextView lbl = (TextView) findViewById(R.id.txtVersion);
+        TextView lbl = findViewById(R.id.txtVersion);
         lbl.setText("Version " + VersionName);
 
         SharedPreferences settings = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);

@@ -30,7 +30,7 @@ public class verifycode extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verifycode);
-        final EditText edCode=(EditText) findViewById(R.id.edConfirmCode);
+        final EditText edCode=findViewById(R.id.edConfirmCode);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -46,7 +46,7 @@ public class verifycode extends Activity {
         Code=edCode.getText().toString();
 
         //------------------------Ok Button Click Event----------------//
-        Button butOk=(Button) findViewById(R.id.butOK);
+        Button butOk=findViewById(R.id.butOK);
         butOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class verifycode extends Activity {
         });
 
         //------------------------Re-Send Button Click Event----------------//
-        Button butResend=(Button) findViewById(R.id.butResend);
+        Button butResend=findViewById(R.id.butResend);
         butResend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
